@@ -1,0 +1,6 @@
+// Stand-in of the game's model layer id.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.Identifier;
+
+public record ModelLayerLocation(Identifier model, String layer) {}

@@ -1,0 +1,10 @@
+// Stand-in of the game's statistic types.
+package net.minecraft.stats;
+
+import net.minecraft.world.item.Item;
+
+public final class Stats {
+    public static final StatType<Item> ITEM_USED = new StatType<>("used");
+
+    private Stats() {}
+}

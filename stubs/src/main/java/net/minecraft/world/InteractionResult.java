@@ -1,0 +1,8 @@
+// Stand-in of the game's interaction result.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, CONSUME, FAIL, PASS;
+
+    public boolean consumesAction() { return this == SUCCESS || this == CONSUME; }
+}

@@ -1,0 +1,10 @@
+// Stand-in of the game's effect of consuming an item.
+package net.minecraft.world.item.consume_effects;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+
+public interface ConsumeEffect {
+    boolean apply(Level level, ItemStack stack, LivingEntity entity);
+}

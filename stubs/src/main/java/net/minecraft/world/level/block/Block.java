@@ -1,0 +1,60 @@
+// Stand-in of the game's block: properties, its item, drops and the states item abilities turn it into.
+package net.minecraft.world.level.block;
+
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.neoforged.neoforge.common.*;
+import org.jspecify.annotations.*;
+
+public class Block extends BlockBehaviour implements ItemLike {
+    public static final int UPDATE_NEIGHBORS = 1, UPDATE_CLIENTS = 2, UPDATE_IMMEDIATE = 8;
+    public static final int UPDATE_ALL = UPDATE_NEIGHBORS | UPDATE_CLIENTS;
+    public static final int UPDATE_ALL_IMMEDIATE = UPDATE_ALL | UPDATE_IMMEDIATE;
+    private static final Map<ItemAbility, Map<Block, Block>> TOOL_MODIFIED = new HashMap<>();
+
+    private final BlockState defaultState = new BlockState(this);
+
+    public Block(BlockBehaviour.Properties properties) { super(properties); }
+
+    public static void addToolModification(ItemAbility ability, Block from, Block to) {
+        TOOL_MODIFIED.computeIfAbsent(ability, a -> new HashMap<>()).put(from, to);
+    }
+
+    public BlockBehaviour.Properties properties() { return properties; }
+    public BlockState defaultBlockState() { return defaultState; }
+    public boolean hasBlockEntity() { return false; }
+    @Override public Item asItem() { return Item.byBlock(this); }
+
+    public String getDescriptionId() {
+        Identifier id = properties.id() != null ? properties.id().identifier() : BuiltInRegistries.BLOCK.getKey(this);
+        return id == null ? "block.unregistered" : "block." + id.getNamespace() + "." + id.getPath().replace('/', '.');
+    }
+
+    public @Nullable BlockState getToolModifiedState(BlockState state, UseOnContext context, ItemAbility ability, boolean simulate) {
+        Block to = TOOL_MODIFIED.getOrDefault(ability, Map.of()).get(this);
+        return to == null ? null : to.defaultBlockState();
+    }
+
+    public static void dropResources(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity,
+                                     @Nullable Entity entity, ItemStack tool) {
+        if (level.isClientSide()) return;
+        Item item = state.getBlock().asItem();
+        if (item == Items.AIR) return;
+        ItemEntity drop = new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, new ItemStack(item));
+        drop.setDefaultPickUpDelay();
+        level.addFreshEntity(drop);
+    }
+
+    public static void dropResources(BlockState state, Level level, BlockPos pos) { dropResources(state, level, pos, null, null, ItemStack.EMPTY); }
+
+    @Override public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }
+}
