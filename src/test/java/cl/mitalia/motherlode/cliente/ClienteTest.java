@@ -22,7 +22,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J2: la carga de cliente. */
+/** J2 y J20: la carga de cliente. */
 class ClienteTest {
 
     @BeforeAll
@@ -36,7 +36,7 @@ class ClienteTest {
         assertSame(ConfigCliente.SPEC, contenedor.getConfigs().get(ModConfig.Type.CLIENT).spec());
         assertInstanceOf(ConfigurationScreen.class,
                 contenedor.getCustomExtension(IConfigScreenFactory.class).orElseThrow().createScreen(contenedor, null));
-        assertEquals(2, StandInStart.packs().size());
+        assertEquals("[Mother Lode + Faithful 32x, Mother Lode + Faithful 64x]", StandInStart.packs().stream().map(p -> p.title().getString()).toList().toString());
         for (Pack pack : StandInStart.packs()) {
             assertEquals(Pack.Position.TOP, pack.defaultPosition());
             assertFalse(pack.required());
