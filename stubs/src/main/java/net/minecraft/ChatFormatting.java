@@ -13,7 +13,6 @@ public enum ChatFormatting {
 
     public boolean isColor() { return color >= 0; }
 
-    public boolean isFormat() { return color < 0 && this != RESET; }
 
     public Integer getColor() { return isColor() ? color : null; }
 }

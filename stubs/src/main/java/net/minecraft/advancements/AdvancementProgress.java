@@ -8,5 +8,4 @@ public class AdvancementProgress {
 
     public boolean isDone() { return done; }
 
-    public void setDone(boolean done) { this.done = done; }
 }

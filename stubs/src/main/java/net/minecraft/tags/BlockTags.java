@@ -11,9 +11,6 @@ public final class BlockTags {
     public static final TagKey<Block> MINEABLE_WITH_AXE = create("mineable/axe");
     public static final TagKey<Block> MINEABLE_WITH_HOE = create("mineable/hoe");
     public static final TagKey<Block> WITHER_IMMUNE = create("wither_immune");
-    public static final TagKey<Block> NEEDS_STONE_TOOL = create("needs_stone_tool");
-    public static final TagKey<Block> NEEDS_IRON_TOOL = create("needs_iron_tool");
-    public static final TagKey<Block> NEEDS_DIAMOND_TOOL = create("needs_diamond_tool");
     public static final TagKey<Block> INCORRECT_FOR_GOLD_TOOL = create("incorrect_for_gold_tool");
     public static final TagKey<Block> INCORRECT_FOR_IRON_TOOL = create("incorrect_for_iron_tool");
     public static final TagKey<Block> INCORRECT_FOR_DIAMOND_TOOL = create("incorrect_for_diamond_tool");

@@ -9,9 +9,7 @@ public class PoseStack {
 
     public PoseStack() { stack.push(new Matrix4f()); }
 
-    public void pushPose() { stack.push(new Matrix4f(stack.peek())); }
 
-    public void popPose() { stack.pop(); }
 
     public Matrix4f last() { return stack.peek(); }
 

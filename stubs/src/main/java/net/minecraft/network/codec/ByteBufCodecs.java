@@ -3,7 +3,6 @@ package net.minecraft.network.codec;
 
 public final class ByteBufCodecs {
     public static final StreamCodec<Object, Boolean> BOOL = new StreamCodec<>("bool");
-    public static final StreamCodec<Object, Integer> VAR_INT = new StreamCodec<>("var_int");
 
     private ByteBufCodecs() {}
 }

@@ -11,5 +11,4 @@ public record DamageSource(DamageType type, @Nullable Entity directEntity, @Null
 
     public @Nullable Entity getEntity() { return causingEntity; }
 
-    public String getMsgId() { return type.msgId(); }
 }

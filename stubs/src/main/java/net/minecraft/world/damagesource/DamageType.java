@@ -4,5 +4,4 @@ package net.minecraft.world.damagesource;
 public record DamageType(String msgId) {
     public static final DamageType GENERIC = new DamageType("generic");
     public static final DamageType ARROW = new DamageType("arrow");
-    public static final DamageType MOB_ATTACK = new DamageType("mob");
 }

@@ -6,5 +6,4 @@ public class MobEffect {
 
     public MobEffect(boolean beneficial) { this.beneficial = beneficial; }
 
-    public boolean isBeneficial() { return beneficial; }
 }

@@ -30,7 +30,6 @@ public class Entity {
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 
     public float getYRot() { return yRot; }
-    public float getXRot() { return xRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
     public void setXRot(float xRot) { this.xRot = xRot; }
     public Vec3 getLookAngle() { return Vec3.directionFromRotation(xRot, yRot); }
@@ -39,7 +38,6 @@ public class Entity {
     public void setDeltaMovement(Vec3 v) { deltaMovement = v; }
 
     public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20)); }
-    public int getRemainingFireTicks() { return remainingFireTicks; }
     public boolean isOnFire() { return remainingFireTicks > 0; }
 
     public Set<String> entityTags() { return tags; }

@@ -12,7 +12,6 @@ public final class EntityTypes {
     public static final EntityType<LivingEntity> WARDEN = of("warden");
     public static final EntityType<LivingEntity> ENDER_DRAGON = of("ender_dragon");
     public static final EntityType<LivingEntity> ZOMBIE = of("zombie");
-    public static final EntityType<LivingEntity> SKELETON = of("skeleton");
     public static final EntityType<Player> PLAYER = of("player");
     public static final EntityType<Arrow> ARROW = of("arrow");
     public static final EntityType<FireworkRocketEntity> FIREWORK_ROCKET = of("firework_rocket");

@@ -29,7 +29,6 @@ public class LivingEntity extends Entity {
     public LivingEntity(EntityType<?> type, Level level) { super(type, level); }
 
     public float getMaxHealth() { return 20.0F; }
-    public float getHealth() { return health; }
     public void setHealth(float health) { this.health = health; }
     @Override public boolean isAlive() { return super.isAlive() && health > 0; }
 
@@ -41,7 +40,6 @@ public class LivingEntity extends Entity {
     }
 
     public @Nullable MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
-    public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
     public boolean removeEffect(Holder<MobEffect> effect) { return effects.remove(effect) != null; }
 
     public ItemStack getMainHandItem() { return mainHand; }

@@ -51,16 +51,12 @@ public class Item implements ItemLike {
         return components;
     }
 
-    public int getDefaultMaxStackSize() { return (Integer) components().get(DataComponents.MAX_STACK_SIZE); }
     public Rarity rarity() { return p.rarity; }
     public boolean isFireResistant() { return p.fireResistant; }
-    public int getEnchantmentValue() { return p.enchantable; }
     public @Nullable TagKey<Item> repairTag() { return p.repairable; }
     public @Nullable Tool tool() { return p.tool; }
     public @Nullable Armor armor() { return p.armor; }
-    public float @Nullable [] spearStats() { return p.spear; }
     public @Nullable EquipmentSlot equipmentSlot() { return p.equipSlot; }
-    public boolean isSwappable() { return p.swappable; }
     public @Nullable FoodProperties food() { return p.food; }
     public @Nullable Consumable consumable() { return p.consumable; }
     public @Nullable ResourceKey<TrimMaterial> trimMaterial() { return p.trimMaterial; }

@@ -1,9 +1,8 @@
-// Stand-in of the game's tooltip flag (normal or advanced).
+// Stand-in of the game's tooltip flag.
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
     TooltipFlag NORMAL = () -> false;
-    TooltipFlag ADVANCED = () -> true;
 
     boolean isAdvanced();
 }

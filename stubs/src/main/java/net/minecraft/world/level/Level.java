@@ -45,7 +45,6 @@ public class Level {
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, Block.UPDATE_ALL); }
 
     public boolean destroyBlock(BlockPos pos, boolean drop, @Nullable Entity breaker) {
         BlockState state = getBlockState(pos);
@@ -59,7 +58,6 @@ public class Level {
 
     public boolean addFreshEntity(Entity entity) { entity.setLevel(this); return entities.add(entity); }
 
-    public List<Entity> getEntities() { return entities; }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type) {
         return entities.stream().filter(type::isInstance).map(type::cast).toList();

@@ -48,7 +48,6 @@ public class ModConfigSpec {
 
         public T get() { return value; }
 
-        public T getDefault() { return defaultValue; }
 
         public List<String> getPath() { return path; }
 

@@ -16,7 +16,6 @@ public class AddPackFindersEvent extends Event implements IModBusEvent {
 
     public AddPackFindersEvent(PackType packType) { this.packType = packType; }
 
-    public PackType getPackType() { return packType; }
 
     public void addPackFinders(Identifier packLocation, PackType packType, Component packName, PackSource source,
                                boolean alwaysActive, Pack.Position position) {

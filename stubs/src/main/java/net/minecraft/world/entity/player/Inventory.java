@@ -16,7 +16,6 @@ public class Inventory {
     public ItemStack getItem(int slot) { return items.get(slot); }
     public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
     public ItemStack getSelectedItem() { return items.get(selected); }
-    public void setSelectedSlot(int slot) { selected = slot; }
 
     public boolean add(ItemStack stack) {
         if (stack.isEmpty()) return false;

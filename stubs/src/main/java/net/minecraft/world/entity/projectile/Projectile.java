@@ -24,10 +24,6 @@ public class Projectile extends Entity {
         setXRot((float) Math.toDegrees(-Math.atan2(v.y, Math.sqrt(v.x * v.x + v.z * v.z))));
     }
 
-    public void shootFromRotation(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
-        Vec3 d = Vec3.directionFromRotation(xRot, yRot);
-        shoot(d.x, d.y, d.z, velocity, inaccuracy);
-    }
 
     public static <T extends Projectile> T spawnProjectile(T projectile, ServerLevel level, ItemStack stack, Consumer<T> aim) {
         aim.accept(projectile);

@@ -9,5 +9,4 @@ import net.minecraft.world.item.*;
 public record Enchantment(Predicate<ItemStack> supportedItems, int maxLevel, Map<DataComponentType<?>, Object> effects) {
     public boolean isSupportedItem(ItemStack stack) { return supportedItems.test(stack); }
 
-    public int getMaxLevel() { return maxLevel; }
 }

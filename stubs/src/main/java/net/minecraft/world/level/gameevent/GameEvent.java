@@ -7,7 +7,6 @@ import org.jspecify.annotations.*;
 
 public record GameEvent(String name) {
     public static final GameEvent BLOCK_CHANGE = new GameEvent("block_change");
-    public static final GameEvent BLOCK_DESTROY = new GameEvent("block_destroy");
 
     public record Context(@Nullable Entity sourceEntity, @Nullable BlockState affectedState) {
         public static Context of(@Nullable Entity source, @Nullable BlockState state) { return new Context(source, state); }

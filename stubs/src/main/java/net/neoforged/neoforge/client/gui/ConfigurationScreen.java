@@ -15,7 +15,6 @@ public class ConfigurationScreen extends Screen {
         this.parent = parent;
     }
 
-    public ModContainer getMod() { return mod; }
 
     @Override public void onClose() { minecraft.gui.setScreen(parent); }
 }

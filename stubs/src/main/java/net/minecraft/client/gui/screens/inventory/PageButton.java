@@ -19,7 +19,6 @@ public class PageButton extends Button {
         this.playTurnSound = playTurnSound;
     }
 
-    public boolean isForward() { return forward; }
 
     @Override protected void playDownSound() {
         if (playTurnSound) Minecraft.getInstance().getSoundManager().play(SimpleSoundInstance.forUI(SoundEvents.BOOK_PAGE_TURN, 1f));

@@ -37,8 +37,6 @@ public abstract class AbstractArrow extends Projectile {
     public void setCritArrow(boolean crit) { this.crit = crit; }
     public byte getPierceLevel() { return pierceLevel; }
     public void setPierceLevel(byte level) { pierceLevel = level; }
-    public ItemStack getPickupItemStackOrigin() { return pickupItemStack; }
-    public @Nullable ItemStack getWeaponItem() { return firedFromWeapon; }
 
     public boolean hitEntity(LivingEntity target) {
         if (!(level() instanceof ServerLevel server)) return false;

@@ -26,7 +26,6 @@ public abstract class BlockBehaviour {
 
         public Properties strength(float strength) { return strength(strength, strength); }
 
-        public Properties instabreak() { return strength(0.0F); }
 
         public Properties requiresCorrectToolForDrops() { requiresCorrectToolForDrops = true; return this; }
 
