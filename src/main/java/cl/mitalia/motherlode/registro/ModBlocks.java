@@ -30,7 +30,7 @@ public final class ModBlocks {
 			p -> p.strength(5.0F, 6.0F).requiresCorrectToolForDrops());
 	public static final DeferredBlock<Block> BLOQUE_TITANIO_DIAMANTADO = BLOCKS.registerSimpleBlock("bloque_titanio_diamantado",
 			p -> p.strength(5.0F, 6.0F).requiresCorrectToolForDrops());
-	// Como el de netherita: no se quema y resiste explosiones.
+	// Como el de netherita: muy duro y resistente a las explosiones.
 	public static final DeferredBlock<Block> BLOQUE_ADAMANTITA = BLOCKS.registerSimpleBlock("bloque_adamantita",
 			p -> p.strength(50.0F, 1200.0F).requiresCorrectToolForDrops());
 

@@ -109,14 +109,9 @@ public class DeferredRegister<T> {
             return (DeferredHolder<Block, I>) new DeferredBlock<I>(key);
         }
 
-        public <B extends Block> DeferredBlock<B> registerBlock(String name, Function<BlockBehaviour.Properties, ? extends B> func,
-                                                                UnaryOperator<BlockBehaviour.Properties> props) {
-            return (DeferredBlock<B>) super.<B>register(name, id ->
-                    func.apply(props.apply(BlockBehaviour.Properties.of().setId(ResourceKey.create(Registries.BLOCK, id)))));
-        }
-
         public DeferredBlock<Block> registerSimpleBlock(String name, UnaryOperator<BlockBehaviour.Properties> props) {
-            return registerBlock(name, Block::new, props);
+            return (DeferredBlock<Block>) super.<Block>register(name, id ->
+                    new Block(props.apply(BlockBehaviour.Properties.of().setId(ResourceKey.create(Registries.BLOCK, id)))));
         }
     }
 
