@@ -4,9 +4,9 @@ package net.minecraft.locale;
 import com.google.gson.*;
 import java.io.*;
 import java.net.*;
-import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.jar.JarFile;
+import net.minecraft.server.packs.resources.ResourceManager;
 
 public final class Language {
     private static Map<String, String> table;
@@ -37,16 +37,10 @@ public final class Language {
                     }
                 }
             }
-            for (String f : files) {
-                Enumeration<URL> urls = Language.class.getClassLoader().getResources(f);
-                while (urls.hasMoreElements()) {
-                    try (InputStream in = urls.nextElement().openStream()) {
-                        for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(
-                                new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().entrySet())
-                            out.put(e.getKey(), e.getValue().getAsString());
-                    }
-                }
-            }
+            for (String f : files)
+                for (JsonElement json : ResourceManager.readAll(f))
+                    for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet())
+                        out.put(e.getKey(), e.getValue().getAsString());
         } catch (Exception e) {
             throw new IllegalStateException("Could not read language files", e);
         }

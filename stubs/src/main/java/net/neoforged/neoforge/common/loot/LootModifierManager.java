@@ -4,11 +4,9 @@ package net.neoforged.neoforge.common.loot;
 import com.google.gson.*;
 import com.mojang.serialization.*;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
-import java.io.*;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.*;
 import net.minecraft.resources.Identifier;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
@@ -22,7 +20,7 @@ public final class LootModifierManager {
 
     public static List<Identifier> entries() {
         LinkedHashSet<Identifier> ids = new LinkedHashSet<>();
-        for (JsonElement json : readAll(GLOBAL_LIST)) {
+        for (JsonElement json : ResourceManager.readAll(GLOBAL_LIST)) {
             JsonObject o = Codec.object(json);
             if (o.has("replace") && o.get("replace").getAsBoolean()) ids.clear();
             ids.addAll(Identifier.CODEC.listOf().decode(o.get("entries")));
@@ -31,7 +29,7 @@ public final class LootModifierManager {
     }
 
     public static IGlobalLootModifier decode(Identifier id) {
-        List<JsonElement> files = readAll("data/" + id.getNamespace() + "/loot_modifiers/" + id.getPath() + ".json");
+        List<JsonElement> files = ResourceManager.readAll("data/" + id.getNamespace() + "/loot_modifiers/" + id.getPath() + ".json");
         if (files.isEmpty()) throw new IllegalStateException("Missing loot modifier file for " + id);
         return decode(Codec.object(files.get(files.size() - 1)));
     }
@@ -56,20 +54,5 @@ public final class LootModifierManager {
         LootContext context = new LootContext(tableId, random);
         for (IGlobalLootModifier modifier : modifiers().values()) loot = modifier.apply(loot, context);
         return loot;
-    }
-
-    private static List<JsonElement> readAll(String path) {
-        List<JsonElement> out = new ArrayList<>();
-        try {
-            Enumeration<URL> urls = LootModifierManager.class.getClassLoader().getResources(path);
-            while (urls.hasMoreElements()) {
-                try (Reader r = new InputStreamReader(urls.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                    out.add(JsonParser.parseReader(r));
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out;
     }
 }
