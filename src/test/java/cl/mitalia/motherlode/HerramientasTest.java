@@ -113,13 +113,20 @@ class HerramientasTest {
         assertEquals("Strips, scrapes, removes wax and flattens paths", tooltip(s));
     }
 
-    /** J9: plano según la mirada; quedan otro tag, cofre, bedrock y obsidiana; drops sólo en supervivencia. */
+    /** J9: plano según la mirada; quedan otro tag, cofre, bedrock y obsidiana; drops por tabla de botín sólo en supervivencia. */
     @Test
     void martilloYExcavadora() {
         var p = Carga.jugador();
         assertEquals("003405600", minar(p, Tipo.MARTILLO, 2, i -> new BlockPos(i / 3 - 1, i % 3 - 1, 0), "123415601"));
         assertEquals(4, p.level().getEntitiesOfClass(ItemEntity.class).size());
         assertFalse(p.getMainHandItem().isEmpty());
+        p = Carga.jugador();
+        poner(p.level(), new BlockPos(1, 0, 0), ModBlocks.BLOQUE_RUBI.get());
+        p.setItemInHand(MAIN_HAND, new ItemStack(ModItems.pieza(Material.OBSIDIANA, Tipo.MARTILLO).get()));
+        poner(p.level(), BlockPos.ZERO, ModBlocks.MENA_RUTILO.get());
+        p.mine(BlockPos.ZERO);
+        assertEquals(List.of(ModBlocks.BLOQUE_RUBI.get().asItem(), ModItems.RUTILO_EN_BRUTO.get()),
+                p.level().getEntitiesOfClass(ItemEntity.class).stream().map(e -> e.getItem().getItem()).toList());
         p = Carga.jugador();
         p.setCreative(true);
         p.setYRot(90);

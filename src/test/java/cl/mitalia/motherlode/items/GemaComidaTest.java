@@ -1,7 +1,7 @@
 package cl.mitalia.motherlode.items;
 
 import static cl.mitalia.motherlode.registro.ModItems.*;
-import static net.minecraft.world.InteractionHand.MAIN_HAND;
+import static net.minecraft.world.InteractionHand.*;
 import static net.minecraft.world.InteractionResult.*;
 import static net.minecraft.world.effect.MobEffects.*;
 import static org.junit.jupiter.api.Assertions.*;
@@ -71,7 +71,7 @@ class GemaComidaTest {
 		h.set(GEMA_ACTIVA.get(), true);
 		v.setItem(5, new ItemStack(GEMA_MAR.get()));
 		v.setItem(6, n);
-		v.setItem(7, h);
+		p.setItemInHand(OFF_HAND, h);
 		p.addEffect(new MobEffectInstance(DARKNESS, 500));
 		assertEquals(" -", estado(p, 9, WATER_BREATHING));
 		assertEquals(" 0/400a 1/400a - 0/490v", estado(p, 1, WATER_BREATHING, HASTE, NIGHT_VISION, DARKNESS));

@@ -29,8 +29,8 @@ class FondoTest {
 		DisplayInfo d = u;
 		AdvancementProgress p;
 
-		Nodo(int t, boolean o, AdvancementProgress p, int x) {
-			super(null, u = new DisplayInfo(AdvancementType.values()[t], Optional.empty(), o), x, x / 2);
+		Nodo(Nodo padre, int t, boolean o, AdvancementProgress p, int x) {
+			super(padre, u = new DisplayInfo(AdvancementType.values()[t], Optional.empty(), o), x, x / 2);
 			setProgress(this.p = p);
 		}
 
@@ -73,8 +73,8 @@ class FondoTest {
 			}
 		}
 		JsonObject raiz = json("/data/mother_lode/advancement/raiz.json").getAsJsonObject("display");
-		List<Call> c = dibujar(raiz, new Nodo(0, false, null, 200), new Nodo(1, true, new AdvancementProgress(true), 220),
-				new Nodo(2, false, new AdvancementProgress(false), 240), new Nodo(2, true, null, 282));
+		Nodo r = new Nodo(null, 0, false, null, 200), h = new Nodo(r, 1, true, new AdvancementProgress(true), 220);
+		List<Call> c = dibujar(raiz, r, h, new Nodo(h, 2, false, new AdvancementProgress(false), 240), new Nodo(r, 2, true, null, 282));
 		assertTrue(c.containsAll(List.of(new Call("blit", CUEVA, -6, -6, 16, 16, -1, 320, 160, false),
 				new Call("blit", HALO_TAREA, 146, 75, 64, 64, -1, 0, 0, false))));
 		assertEquals(List.of(VINETA, HALO_TAREA, HALO_META, HALO_DESAFIO), c.subList(174, c.size()).stream().map(Call::subject).toList());

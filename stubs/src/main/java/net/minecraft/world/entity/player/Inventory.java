@@ -1,4 +1,5 @@
-// Stand-in of the player's inventory: 36 slots, slot `selected` (0-8) is the main hand.
+// Stand-in of the player's inventory: 36 main slots, slot `selected` (0-8) is the main hand; as a container it
+// also holds the armour slots 36-39 (always empty here) and the off hand, slot 40.
 package net.minecraft.world.entity.player;
 
 import java.util.*;
@@ -12,8 +13,8 @@ public class Inventory {
 
     public Inventory(Player player) { this.player = player; }
 
-    public int getContainerSize() { return SIZE; }
-    public ItemStack getItem(int slot) { return items.get(slot); }
+    public int getContainerSize() { return SIZE + 5; }
+    public ItemStack getItem(int slot) { return slot < SIZE ? items.get(slot) : slot == SIZE + 4 ? player.getOffhandItem() : ItemStack.EMPTY; }
     public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
     public ItemStack getSelectedItem() { return items.get(selected); }
 

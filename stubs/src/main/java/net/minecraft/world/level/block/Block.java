@@ -1,10 +1,12 @@
-// Stand-in of the game's block: properties, its item, drops and the states item abilities turn it into.
+// Stand-in of the game's block: properties, its item, drops (its loot table's item entries, else itself) and the states item abilities turn it into.
 package net.minecraft.world.level.block;
 
+import com.google.gson.JsonElement;
 import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.*;
 import net.minecraft.world.item.*;
@@ -47,11 +49,22 @@ public class Block extends BlockBehaviour implements ItemLike {
     public static void dropResources(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity,
                                      @Nullable Entity entity, ItemStack tool) {
         if (level.isClientSide()) return;
-        Item item = state.getBlock().asItem();
-        if (item == Items.AIR) return;
-        ItemEntity drop = new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, new ItemStack(item));
-        drop.setDefaultPickUpDelay();
-        level.addFreshEntity(drop);
+        Identifier id = BuiltInRegistries.BLOCK.getKey(state.getBlock());
+        List<JsonElement> table = id == null ? List.of()
+            : ResourceManager.readAll("data/" + id.getNamespace() + "/loot_table/blocks/" + id.getPath() + ".json");
+        List<Item> items = new ArrayList<>();
+        if (table.isEmpty()) items.add(state.getBlock().asItem());
+        else for (JsonElement pool : table.get(0).getAsJsonObject().getAsJsonArray("pools"))
+            for (int roll = pool.getAsJsonObject().get("rolls").getAsInt(); roll > 0; roll--)
+                for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries"))
+                    if (entry.getAsJsonObject().get("type").getAsString().equals("minecraft:item"))
+                        items.add(BuiltInRegistries.ITEM.getValue(Identifier.parse(entry.getAsJsonObject().get("name").getAsString())));
+        for (Item item : items) {
+            if (item == Items.AIR) continue;
+            ItemEntity drop = new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, new ItemStack(item));
+            drop.setDefaultPickUpDelay();
+            level.addFreshEntity(drop);
+        }
     }
 
     public static void dropResources(BlockState state, Level level, BlockPos pos) { dropResources(state, level, pos, null, null, ItemStack.EMPTY); }

@@ -1,4 +1,5 @@
-// Stand-in of the game's advancement tab: a scrollable tree drawn over its tiled background.
+// Stand-in of the game's advancement tab: a scrollable tree, drawn from its root (the first widget added)
+// over its tiled background.
 package net.minecraft.client.gui.screens.advancements;
 
 import java.util.*;
@@ -11,6 +12,7 @@ import net.minecraft.util.Mth;
 public class AdvancementTab {
     private final DisplayInfo display;
     private final Map<AdvancementHolder, AdvancementWidget> widgets = new LinkedHashMap<>();
+    private AdvancementWidget root;
     private double scrollX;
     private double scrollY;
     private int minX = Integer.MAX_VALUE;
@@ -22,6 +24,7 @@ public class AdvancementTab {
 
     public void addWidget(AdvancementHolder holder, AdvancementWidget widget) {
         widgets.put(holder, widget);
+        if (root == null) root = widget;
         minX = Math.min(minX, widget.getX());
         maxX = Math.max(maxX, widget.getX() + 28);
         minY = Math.min(minY, widget.getY());
@@ -44,9 +47,11 @@ public class AdvancementTab {
                 for (int j = -1; j <= 8; j++)
                     g.blit(RenderPipelines.GUI_TEXTURED, bg.texturePath(), ox + 16 * i, oy + 16 * j, 0f, 0f, 16, 16, 16, 16);
         }
-        for (AdvancementWidget w : widgets.values()) w.extractConnectivity(g, sx, sy, true);
-        for (AdvancementWidget w : widgets.values()) w.extractConnectivity(g, sx, sy, false);
-        for (AdvancementWidget w : widgets.values()) w.extractRenderState(g, sx, sy);
+        if (root != null) {
+            root.extractConnectivity(g, sx, sy, true);
+            root.extractConnectivity(g, sx, sy, false);
+            root.extractRenderState(g, sx, sy);
+        }
         g.pose().popMatrix();
     }
 }
