@@ -22,6 +22,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_ALL = UPDATE_NEIGHBORS | UPDATE_CLIENTS;
     public static final int UPDATE_ALL_IMMEDIATE = UPDATE_ALL | UPDATE_IMMEDIATE;
     private static final Map<ItemAbility, Map<Block, Block>> TOOL_MODIFIED = new HashMap<>();
+    private static final Map<Block, List<Item>> DROPS = new HashMap<>();
 
     private final BlockState defaultState = new BlockState(this);
 
@@ -46,20 +47,27 @@ public class Block extends BlockBehaviour implements ItemLike {
         return to == null ? null : to.defaultBlockState();
     }
 
+    /** The item entries of the block's loot table, `rolls` times per pool, read once; without a table, its own item. */
+    private static synchronized List<Item> drops(Block block) {
+        return DROPS.computeIfAbsent(block, b -> {
+            Identifier id = BuiltInRegistries.BLOCK.getKey(b);
+            List<JsonElement> table = id == null ? List.of()
+                : ResourceManager.readAll("data/" + id.getNamespace() + "/loot_table/blocks/" + id.getPath() + ".json");
+            if (table.isEmpty()) return List.of(b.asItem());
+            List<Item> items = new ArrayList<>();
+            for (JsonElement pool : table.get(0).getAsJsonObject().getAsJsonArray("pools"))
+                for (int roll = pool.getAsJsonObject().get("rolls").getAsInt(); roll > 0; roll--)
+                    for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries"))
+                        if (entry.getAsJsonObject().get("type").getAsString().equals("minecraft:item"))
+                            items.add(Item.CODEC.decode(entry.getAsJsonObject().get("name")).value());
+            return List.copyOf(items);
+        });
+    }
+
     public static void dropResources(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity,
                                      @Nullable Entity entity, ItemStack tool) {
         if (level.isClientSide()) return;
-        Identifier id = BuiltInRegistries.BLOCK.getKey(state.getBlock());
-        List<JsonElement> table = id == null ? List.of()
-            : ResourceManager.readAll("data/" + id.getNamespace() + "/loot_table/blocks/" + id.getPath() + ".json");
-        List<Item> items = new ArrayList<>();
-        if (table.isEmpty()) items.add(state.getBlock().asItem());
-        else for (JsonElement pool : table.get(0).getAsJsonObject().getAsJsonArray("pools"))
-            for (int roll = pool.getAsJsonObject().get("rolls").getAsInt(); roll > 0; roll--)
-                for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries"))
-                    if (entry.getAsJsonObject().get("type").getAsString().equals("minecraft:item"))
-                        items.add(BuiltInRegistries.ITEM.getValue(Identifier.parse(entry.getAsJsonObject().get("name").getAsString())));
-        for (Item item : items) {
+        for (Item item : drops(state.getBlock())) {
             if (item == Items.AIR) continue;
             ItemEntity drop = new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, new ItemStack(item));
             drop.setDefaultPickUpDelay();
