@@ -84,7 +84,7 @@ public class LibroScreen extends Screen {
 
     private record Colocado(Elemento elemento, int y) {}
 
-    private record Hit(int x, int y, ItemStack pila) {}
+    private record Hit(int x, int y, int lado, ItemStack pila) {}
 
     // un elemento de contenido sabe su alto y se dibuja en (x, y)
     private abstract static class Elemento {
@@ -373,7 +373,7 @@ public class LibroScreen extends Screen {
                 g.pose().scale(2f, 2f);
                 g.item(icono, 0, 0);
                 g.pose().popMatrix();
-                s.hits.add(new Hit(x + 2, y + 2, icono));
+                s.hits.add(new Hit(x + 2, y + 2, 32, icono));
             }
             // Centres the title lines on the 36px icon box: one line starts at y + 13, two lines
             // at y + 8.
@@ -573,7 +573,7 @@ public class LibroScreen extends Screen {
         g.item(pila, x, y);
         // Hits are cleared each frame in extractRenderState and checked after all pages are drawn,
         // so only items drawn this frame get tooltips.
-        hits.add(new Hit(x, y, pila));
+        hits.add(new Hit(x, y, 16, pila));
     }
 
     /** caja de ranura de inventario con bisel sombra/luz */
@@ -711,8 +711,8 @@ public class LibroScreen extends Screen {
 
         // tooltips de los items de la hoja
         for (Hit h : hits) {
-            // Only the first matching item shows its tooltip; item boxes are 16x16.
-            if (mouseX >= h.x() && mouseX < h.x() + 16 && mouseY >= h.y() && mouseY < h.y() + 16) {
+            // Only the first matching item shows its tooltip; each box is as big as its item is drawn.
+            if (mouseX >= h.x() && mouseX < h.x() + h.lado() && mouseY >= h.y() && mouseY < h.y() + h.lado()) {
                 g.setTooltipForNextFrame(font, h.pila(), mouseX, mouseY);
                 break;
             }

@@ -84,6 +84,8 @@ class LibroScreenTest {
                 List.of("Contents", "Materials", "3", "Equipment", "9", "Area tools", "16", "Gems", "22")));
         assertTrue(((ItemStack) dibujar(212, 50).tooltip()).is(ModItems.RUBI.get()));
         klik(250, 79);
+        var c = dibujar(0, 0).calls("fill").stream().filter(k -> k.width() == 36).findFirst().get();
+        assertNotNull(dibujar(c.x() + 33, c.y() + 33).tooltip());
         tecla(GLFW_KEY_ESCAPE);
         usar(j.level(), j);
         assertNull(s);
