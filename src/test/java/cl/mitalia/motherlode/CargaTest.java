@@ -22,7 +22,7 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J1, J3 y J4: la carga común, la pestaña creativa y la tabla de equipo. */
+/** La carga común, la pestaña creativa y la tabla de equipo. */
 class CargaTest {
 
     @BeforeAll

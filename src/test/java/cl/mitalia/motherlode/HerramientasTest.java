@@ -34,7 +34,7 @@ import net.neoforged.neoforge.common.ItemAbilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J7 escudo, J8 paxel, J9 martillo y excavadora, J19 configuración. */
+/** Escudo, paxel, martillo y excavadora, y configuración. */
 class HerramientasTest {
 
     static final List<Block> B = List.of(AIR, STONE, IRON_ORE, DIRT, CHEST, BEDROCK, OBSIDIAN);
@@ -57,7 +57,7 @@ class HerramientasTest {
         return r;
     }
 
-    /** J7: escala, mano secundaria, sólo bloquear con adamantita evita el empuje, tooltip, dibujo y brillo. */
+    /** Escala, mano secundaria, sólo bloquear con adamantita evita el empuje, tooltip, dibujo y brillo. */
     @Test
     void escudo() throws Exception {
         for (Material m : List.of(Material.TITANIO, Material.ADAMANTITA)) {
@@ -89,7 +89,7 @@ class HerramientasTest {
         assertEquals(RenderTypes.entityGlint(), u.get(1).renderType());
     }
 
-    /** J8: convierte (no aplana desde abajo ni tapado) y gasta 1 por vez; PASS si nada aplica. */
+    /** Convierte (no aplana desde abajo ni tapado) y gasta 1 por vez; PASS si nada aplica. */
     @Test
     void paxel() {
         var p = Carga.jugador();
@@ -113,7 +113,7 @@ class HerramientasTest {
         assertEquals("Strips, scrapes, removes wax and flattens paths", tooltip(s));
     }
 
-    /** J9: plano según la mirada; quedan otro tag, cofre, bedrock y obsidiana; drops por tabla de botín sólo en supervivencia. */
+    /** Plano según la mirada; quedan otro tag, cofre, bedrock y obsidiana; drops por tabla de botín sólo en supervivencia. */
     @Test
     void martilloYExcavadora() {
         var p = Carga.jugador();
@@ -134,7 +134,7 @@ class HerramientasTest {
         assertEquals(0, p.level().getEntitiesOfClass(ItemEntity.class).size());
     }
 
-    /** J19: los archivos fijan zoomArco y danoPorCadaBloque (el 3x3 mirando abajo gasta y para al romperse); la pantalla abre. */
+    /** Los archivos fijan zoomArco y danoPorCadaBloque (el 3x3 mirando abajo gasta y para al romperse); la pantalla abre. */
     @Test
     void configDesdeArchivos(@TempDir Path d) throws Exception {
         var p = Carga.jugador();

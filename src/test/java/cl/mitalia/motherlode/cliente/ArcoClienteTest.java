@@ -12,7 +12,7 @@ import java.util.List;
 import net.neoforged.neoforge.client.ClientHooks;
 import org.junit.jupiter.api.Test;
 
-/** J16 y J17: zoom del arco y pose de la ballesta. */
+/** Zoom del arco y pose de la ballesta. */
 class ArcoClienteTest {
 
 	static float fov(Material m, Tipo t, int n) {

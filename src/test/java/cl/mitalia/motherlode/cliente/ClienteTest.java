@@ -22,7 +22,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J2 y J20: la carga de cliente. */
+/** La carga de cliente. */
 class ClienteTest {
 
     @BeforeAll

@@ -9,7 +9,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.*;
 import org.junit.jupiter.api.Test;
 
-/** J12: la flecha de brillo hace brillar al blanco 10 s. */
+/** La flecha de brillo hace brillar al blanco 10 s. */
 class BrilloTest {
 
 	@Test

@@ -19,7 +19,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.Enchantment;
 import org.junit.jupiter.api.Test;
 
-/** J5 y J6: arcos y ballestas del mod y sus reglas. */
+/** Arcos y ballestas del mod y sus reglas. */
 public class ArcosTest {
 
 	public static ServerPlayer jugador(Material m, Tipo t, int flechas) {

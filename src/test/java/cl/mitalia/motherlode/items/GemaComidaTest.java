@@ -20,7 +20,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
-/** J10 (gemas), J11 (gemas de los jefes) y J13 (comidas). */
+/** Gemas, gemas de los jefes y comidas. */
 class GemaComidaTest {
 
 	static String texto(List<Component> l) {

@@ -16,7 +16,7 @@ import net.neoforged.neoforge.common.loot.LootModifierManager;
 import net.neoforged.neoforge.registries.DeferredItem;
 import org.junit.jupiter.api.Test;
 
-/** J14: los modificadores de loot del mod. */
+/** Los modificadores de loot del mod. */
 class AgregarItemModifierTest {
 
     private static final String R = "\"items\":[\"mother_lode:rubi\"],\"probabilidad\":1";

@@ -58,7 +58,7 @@ class FondoTest {
 		return g.calls;
 	}
 
-	/** J18: los mixins, sus objetivos y su dibujo en la pestaña raíz y en otra. */
+	/** Los mixins, sus objetivos y su dibujo en la pestaña raíz y en otra. */
 	@Test
 	void fondoDeLogros() throws Exception {
 		cl.mitalia.motherlode.Carga.mod();

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 class PlantillasTest {
 
-	/** J21: textos e iconos de las plantillas; acabados de los lingotes. */
+	/** Textos e iconos de las plantillas; acabados de los lingotes. */
 	@Test
 	void plantillasYLingotes() {
 		cl.mitalia.motherlode.Carga.mod();

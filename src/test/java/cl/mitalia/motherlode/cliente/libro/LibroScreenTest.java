@@ -22,7 +22,7 @@ import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J15: el libro guía. */
+/** El libro guía. */
 class LibroScreenTest {
     static final Minecraft MC = Minecraft.getInstance();
     @TempDir Path dir;
