@@ -12,14 +12,17 @@ import cl.mitalia.motherlode.registro.Material;
 
 import java.util.List;
 import java.util.Optional;
+import java.util.function.Consumer;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
@@ -28,6 +31,7 @@ import net.minecraft.world.item.CrossbowItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.ChargedProjectiles;
 import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -99,7 +103,7 @@ public class BallestaItem extends CrossbowItem {
     }
 
     @Override
-    public net.minecraft.world.InteractionResult use(Level level, Player player, InteractionHand hand) {
+    public InteractionResult use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
         ChargedProjectiles cargada = stack.get(DataComponents.CHARGED_PROJECTILES);
         // A non-empty charged-projectiles component means the crossbow is loaded, so the click
@@ -111,7 +115,7 @@ public class BallestaItem extends CrossbowItem {
             // Uncertainty is fixed at 1.0 and no target override is passed; the angle between
             // several projectiles is set later in shoot.
             performShooting(level, player, hand, stack, potencia, 1.0f, null);
-            return net.minecraft.world.InteractionResult.CONSUME;
+            return InteractionResult.CONSUME;
         }
         // Unloaded: drawing starts only if the player has ammo for this weapon, and the sound
         // flags are cleared so the start and middle sounds play again for this draw.
@@ -119,10 +123,10 @@ public class BallestaItem extends CrossbowItem {
             sonidoInicio = false;
             sonidoMedio = false;
             player.startUsingItem(hand);
-            return net.minecraft.world.InteractionResult.CONSUME;
+            return InteractionResult.CONSUME;
         }
         // With no charge and no ammo the use fails and nothing is started.
-        return net.minecraft.world.InteractionResult.FAIL;
+        return InteractionResult.FAIL;
     }
 
     @Override
@@ -245,7 +249,7 @@ public class BallestaItem extends CrossbowItem {
     }
 
     @Override
-    protected Projectile createProjectile(net.minecraft.world.level.Level level, LivingEntity shooter, ItemStack weapon, ItemStack projectile, boolean isCrit) {
+    protected Projectile createProjectile(Level level, LivingEntity shooter, ItemStack weapon, ItemStack projectile, boolean isCrit) {
         // Firework rockets use the inherited creation with the unmodified weapon.
         if (projectile.is(Items.FIREWORK_ROCKET)) {
             return super.createProjectile(level, shooter, weapon, projectile, isCrit);
@@ -269,7 +273,7 @@ public class BallestaItem extends CrossbowItem {
     }
 
     @Override
-    public boolean supportsEnchantment(net.minecraft.world.item.ItemStack stack, Holder<Enchantment> enchantment) {
+    public boolean supportsEnchantment(ItemStack stack, Holder<Enchantment> enchantment) {
         // RAPIDO refuses Quick Charge and TRIPLE refuses Multishot and Piercing; every other
         // combination follows the inherited crossbow rules.
         if (efecto == Material.Efecto.RAPIDO && enchantment.is(Enchantments.QUICK_CHARGE)) return false;
@@ -280,7 +284,7 @@ public class BallestaItem extends CrossbowItem {
     @Override
     public void appendHoverText(
             ItemStack stack, Item.TooltipContext context, TooltipDisplay display,
-            java.util.function.Consumer<net.minecraft.network.chat.Component> appender, net.minecraft.world.item.TooltipFlag flag
+            Consumer<Component> appender, TooltipFlag flag
     ) {
         // Stats are printed through Textos.decimal. The effect key is built from the lower-case
         // effect name, e.g. TRIPLE gives tooltip.mother_lode.ballesta.triple.

@@ -6,9 +6,13 @@ package cl.mitalia.motherlode.items;
 
 import cl.mitalia.motherlode.registro.Material;
 
+import java.util.function.Consumer;
+
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ShieldItem;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.TooltipDisplay;
 
 /**
@@ -38,8 +42,8 @@ public class EscudoItem extends ShieldItem {
             ItemStack stack,
             Item.TooltipContext context,
             TooltipDisplay display,
-            java.util.function.Consumer<net.minecraft.network.chat.Component> appender,
-            net.minecraft.world.item.TooltipFlag flag
+            Consumer<Component> appender,
+            TooltipFlag flag
     ) {
         // The block figure is 5 times escalaBloqueo, e.g. 1.2 shows as 6.0. The two effect lines
         // appear only when their flags are set.

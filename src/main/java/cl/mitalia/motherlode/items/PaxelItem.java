@@ -7,8 +7,11 @@
  */
 package cl.mitalia.motherlode.items;
 
+import java.util.HashSet;
 import java.util.Set;
+import java.util.function.Consumer;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.advancements.triggers.CriteriaTriggers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -22,6 +25,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemInstance;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
@@ -39,7 +43,7 @@ import org.jspecify.annotations.Nullable;
 public class PaxelItem extends Item {
 
     // Acciones soportadas: las de hacha y pala por defecto de NeoForge.
-    private static final Set<ItemAbility> ACCIONES = new java.util.HashSet<>();
+    private static final Set<ItemAbility> ACCIONES = new HashSet<>();
     static {
         // The set is filled once when the class loads and is only read afterwards, by
         // canPerformAction.
@@ -127,9 +131,9 @@ public class PaxelItem extends Item {
     @Override
     public void appendHoverText(
             ItemStack stack, Item.TooltipContext context, TooltipDisplay display,
-            java.util.function.Consumer<net.minecraft.network.chat.Component> appender, net.minecraft.world.item.TooltipFlag flag
+            Consumer<Component> appender, TooltipFlag flag
     ) {
         // A single green line with no per-stack data.
-        appender.accept(Component.translatable("tooltip.mother_lode.paxel").withStyle(net.minecraft.ChatFormatting.GREEN));
+        appender.accept(Component.translatable("tooltip.mother_lode.paxel").withStyle(ChatFormatting.GREEN));
     }
 }

@@ -46,7 +46,7 @@ final class Textos {
 
     /** Dos decimales sin un cero final (2.00 → 2.0, 2.50 → 2.5, 1.35 → 1.35), con Locale.ROOT. */
     static String decimal(float valor) {
-        String texto = String.format(java.util.Locale.ROOT, "%.2f", valor);
+        String texto = String.format(Locale.ROOT, "%.2f", valor);
         // Only one trailing zero is removed, so a whole number keeps one decimal: 10.0 becomes
         // 10.00 and then 10.0, never 10.
         if (texto.endsWith("0")) {

@@ -226,7 +226,7 @@ public final class ModItems {
 	}
 
 	/** La clave del material de acabado {@code mother_lode:<clave>}. */
-	private static ResourceKey<net.minecraft.world.item.equipment.trim.TrimMaterial> acabado(String clave) {
+	private static ResourceKey<TrimMaterial> acabado(String clave) {
 		return ResourceKey.create(Registries.TRIM_MATERIAL, MotherLode.id(clave));
 	}
 
