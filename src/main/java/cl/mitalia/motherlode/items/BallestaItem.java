@@ -151,7 +151,7 @@ public class BallestaItem extends CrossbowItem {
 
         // With a 25-tick charge, tick 5 gives 0.2 (start sound), tick 13 gives 0.52 (middle sound)
         // and tick 25 gives 1.0 (load).
-        float progreso = (float) (stack.getUseDuration(entity) - ticksRemaining) / (float) duracionCarga(stack, entity);
+        float progreso = (float) (stack.getUseDuration(entity) - ticksRemaining) / duracionCarga(stack, entity);
         if (progreso < 0.2f) {
             sonidoInicio = false;
             sonidoMedio = false;
@@ -222,7 +222,7 @@ public class BallestaItem extends CrossbowItem {
         // shifts the fan by half a step when the count is even. With 3 projectiles and spread 10:
         // delta 10, centrar 0, offsets 0, -10, 10. With 2: delta 20, centrar 10, offsets 10, -10.
         float delta = projectiles.size() == 1 ? 0f : 2f * spread / (projectiles.size() - 1);
-        float centrar = (float) ((projectiles.size() - 1) % 2) * delta / 2f;
+        float centrar = (projectiles.size() - 1) % 2 * delta / 2f;
         float factor = 1f;
 
         for (int i = 0; i < projectiles.size(); i++) {
@@ -232,7 +232,7 @@ public class BallestaItem extends CrossbowItem {
             if (proyectil.isEmpty()) continue;
             // (i + 1) / 2 is integer division and factor alternates sign, so projectiles go to the
             // centre, one side, the other side, then further out.
-            float offset = centrar + factor * (float) ((i + 1) / 2) * delta;
+            float offset = centrar + factor * ((i + 1) / 2) * delta;
             factor = -factor;
             // indice and offset are per-iteration copies captured by the lambda that aims the
             // spawned projectile.
@@ -255,8 +255,7 @@ public class BallestaItem extends CrossbowItem {
             return super.createProjectile(level, shooter, weapon, projectile, isCrit);
         }
         // Las flechas se crean con el arma ajustada según el efecto del material.
-        ItemStack conPerforacion = ArcoItem.conPerforacion(level, weapon, efecto);
-        return super.createProjectile(level, shooter, conPerforacion, projectile, isCrit);
+        return super.createProjectile(level, shooter, ArcoItem.conPerforacion(level, weapon, efecto), projectile, isCrit);
     }
 
     @Override

@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -19,8 +18,8 @@ public final class ModTabs {
 
 	public static final DeferredHolder<CreativeModeTab, CreativeModeTab> PRINCIPAL = TABS.register("principal", () -> CreativeModeTab.builder()
 					.title(Component.translatable("itemGroup.mother_lode"))
-					.icon(() -> new ItemStack((ItemLike) ModItems.pieza(Material.ADAMANTITA, Tipo.ESPADA).get()))
-					.displayItems((parametros, salida) -> ModItems.ITEMS.getEntries().forEach(item -> salida.accept((ItemLike) item.get())))
+					.icon(() -> new ItemStack(ModItems.pieza(Material.ADAMANTITA, Tipo.ESPADA).get()))
+					.displayItems((parametros, salida) -> ModItems.ITEMS.getEntries().forEach(item -> salida.accept(item.get())))
 					.build());
 
 	private ModTabs() {
