@@ -73,17 +73,17 @@ public abstract class AdvancementTabMixin {
         }
         // Tile index in the scrolled background grid; floorDiv keeps negative offsets on the right
         // tile, so -1 maps to tile -1 instead of 0.
-        int oX = Math.floorDiv(x - Mth.floor(this.scrollX), 16);
-        int oY = Math.floorDiv(y - Mth.floor(this.scrollY), 16);
+        int teselaX = Math.floorDiv(x - Mth.floor(this.scrollX), 16);
+        int teselaY = Math.floorDiv(y - Mth.floor(this.scrollY), 16);
         // Anchors the 22x12 tile pattern to the centre of the tab's widget bounds, moved by half
         // the grid (11, 6), so the picture stays centred on the tree.
         int baseX = Math.floorDiv((this.minX + this.maxX) / 2, 16) - 11;
         int baseY = Math.floorDiv((this.minY + this.maxY) / 2, 16) - 6;
         // Wraps the tile index into the 352x192 CUEVA sheet (22 x 16 by 12 x 16); floorMod keeps u
         // and v non-negative, so index -1 gives column 21, u = 336.
-        float uCaverna = Math.floorMod(oX - baseX, 22) * 16F;
-        float vCaverna = Math.floorMod(oY - baseY, 12) * 16F;
-        grafico.blit(pipeline, FondoLogros.CUEVA, x, y, uCaverna, vCaverna, 16, 16, 352, 192);
+        float uCueva = Math.floorMod(teselaX - baseX, FondoLogros.COLUMNAS) * 16F;
+        float vCueva = Math.floorMod(teselaY - baseY, FondoLogros.FILAS) * 16F;
+        grafico.blit(pipeline, FondoLogros.CUEVA, x, y, uCueva, vCueva, 16, 16, 352, 192);
     }
 
     /**
@@ -110,25 +110,25 @@ public abstract class AdvancementTabMixin {
         int sY = Mth.floor(this.scrollY);
         for (AdvancementWidget nodo : this.widgets.values()) {
             AdvancementWidgetAccessor datos = (AdvancementWidgetAccessor) nodo;
-            DisplayInfo pantalla = datos.motherLode$display();
+            DisplayInfo info = datos.motherLode$display();
             AdvancementProgress progreso = datos.motherLode$progress();
             // Hidden advancements get no halo until done; a null progress counts as not done.
-            if (pantalla.isHidden() && (progreso == null || !progreso.isDone())) {
+            if (info.isHidden() && (progreso == null || !progreso.isDone())) {
                 continue;
             }
             // Exhaustive switch over the three frame types; a new type would stop this from
             // compiling.
-            Identifier halo = switch (pantalla.getType()) {
+            Identifier halo = switch (info.getType()) {
                 case TASK -> FondoLogros.HALO_TAREA;
                 case GOAL -> FondoLogros.HALO_META;
                 case CHALLENGE -> FondoLogros.HALO_DESAFIO;
             };
             // Halo centre is the widget origin plus scroll and fixed offsets to its frame centre;
             // the 64x64 halo is then drawn from 32 back on each axis.
-            int lCentroX = sX + datos.motherLode$x() + 3 + 13;
-            int lCentroY = sY + datos.motherLode$y() + 13;
+            int centroX = sX + datos.motherLode$x() + 3 + 13;
+            int centroY = sY + datos.motherLode$y() + 13;
             grafico.blit(RenderPipelines.GUI_TEXTURED, halo,
-                lCentroX - 32, lCentroY - 32, 0F, 0F, 64, 64, 64, 64);
+                centroX - 32, centroY - 32, 0F, 0F, 64, 64, 64, 64);
         }
     }
 }

@@ -211,7 +211,7 @@ public class LibroScreen extends Screen {
                 } else if (yPagina != 0) {
                     // la entrada sigue en la misma hoja, tras un divisor,
                     // solo si entra entera
-                    if (yPagina + 12 + total <= ALTO_UTIL) agregar(new Divisor());
+                    if (yPagina + Divisor.ALTO + total <= ALTO_UTIL) agregar(new Divisor());
                     else nuevaPagina();
                 }
                 agregar(cabecera);
