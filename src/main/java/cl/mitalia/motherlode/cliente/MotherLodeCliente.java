@@ -106,7 +106,7 @@ public class MotherLodeCliente {
     }
 
     /** Acerca la cámara mientras se tensa un arco del mod, según el progreso del tensado
-     *  (ver {@link cl.mitalia.motherlode.items.ArcoItem#tensado}) y {@link ConfigCliente#ZOOM_ARCO}. */
+     *  (ver {@link ArcoItem#tensado}) y {@link ConfigCliente#ZOOM_ARCO}. */
     private static void zoomArco(ComputeFovModifierEvent event) {
         Player jugador = event.getPlayer();
         if (jugador.isUsingItem() && jugador.getUseItem().getItem() instanceof ArcoItem arco) {
